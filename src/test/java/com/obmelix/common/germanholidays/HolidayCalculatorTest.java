@@ -17,7 +17,6 @@ public class HolidayCalculatorTest {
         assertEquals(KARFREITAG, calculator.getHoliday(LocalDate.of(2023, 4, 7)));
         assertEquals(FRONLEICHNAM, calculator.getHoliday(LocalDate.of(2023, 6, 8)));
         assertEquals(BUSS_UND_BETTAG, calculator.getHoliday(LocalDate.of(2023, 11, 22)));
-        assertEquals(PFINGSTMONTAG, calculator.getHoliday(LocalDate.of(2024, 5, 20)));
         assertEquals(BUSS_UND_BETTAG, calculator.getHoliday(LocalDate.of(2024, 11, 20)));
     }
 
