@@ -77,7 +77,7 @@ public class IcalCalendar {
             final PropertyFactoryRegistry propertyFactoryRegistry = new PropertyFactoryRegistry();
             final ParameterFactoryRegistry parameterFactoryRegistry = new ParameterFactoryRegistry();
 
-            final TimeZoneRegistry tzRegistry = new TimeZoneRegistryImpl("Europe/Berlin");
+            final TimeZoneRegistry tzRegistry = new TimeZoneRegistryImpl();
 
             CalendarBuilder builder = new CalendarBuilder(parser, propertyFactoryRegistry, parameterFactoryRegistry, tzRegistry);
             Calendar calendar = builder.build(fin);

@@ -41,6 +41,11 @@ public class FunctionsTest {
 
         run(function, "BEGIN:VCALENDAR\n" + event(-1) + event(1) + "END:VCALENDAR\n");
         assertFalse(function.todayInIcal);
+
+        // 00:30 tomorrow in Berlin is still today in UTC.
+        run(function, "BEGIN:VCALENDAR\n" + event(1).replace("VALUE=DATE:", "TZID=Europe/Berlin:").replace("\nE", "T003000\nE")
+                + "END:VCALENDAR\n");
+        assertTrue(function.todayInIcal);
     }
 
     @Test
