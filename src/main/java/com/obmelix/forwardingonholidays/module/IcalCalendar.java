@@ -80,9 +80,7 @@ public class IcalCalendar {
             final TimeZoneRegistry tzRegistry = new TimeZoneRegistryImpl();
 
             CalendarBuilder builder = new CalendarBuilder(parser, propertyFactoryRegistry, parameterFactoryRegistry, tzRegistry);
-            Calendar calendar = builder.build(fin);
-
-            return calendar;
+            return builder.build(fin);
         }
     }
 }
