@@ -55,7 +55,7 @@ public class IcalCalendar {
         // create a period for today
         Period period = new Period(new DateTime(today.getTime()), new Dur(1, 0, 0, 0));
         Rule[] rules = new Rule[]{new PeriodRule(period)};
-        Filter todayFilter = new Filter(rules, 1);
+        Filter todayFilter = new Filter(rules, Filter.MATCH_ANY);
 
         // Only VEVENT components are checked; true if at least one matches the one-day period.
         Collection<Component> eventsToday = todayFilter.filter(calendar.getComponents(Component.VEVENT));
