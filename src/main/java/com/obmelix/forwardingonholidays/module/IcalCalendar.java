@@ -40,7 +40,7 @@ public class IcalCalendar {
      */
     public IcalCalendar(File calFile) throws IOException, ParserException {
         this.calFile = calFile;
-        this.calendar = getCalendarfromFile();
+        this.calendar = getCalendarFromFile();
     }
 
     public boolean containsToday() {
@@ -63,7 +63,7 @@ public class IcalCalendar {
         return !eventsToday.isEmpty();
     }
 
-    private Calendar getCalendarfromFile() throws IOException, ParserException {
+    private Calendar getCalendarFromFile() throws IOException, ParserException {
 
         try (FileInputStream fin = new FileInputStream(calFile)) {
 
